@@ -18,87 +18,66 @@ import fumu.tabfumu;
 import solvanor.tabhaizi;
 
 public class shouye1 extends Activity {
-	SharedPreferences sp;
-	SharedPreferences.Editor editor;
-	ImageView iv;
-	ImageView iv2;
-	ImageView iv3;
-	int iv_number;
-	int iv2_number;
-	int iv3_number;
+	SharedPreferences surveyPrefs;
+	SharedPreferences.Editor surveyEditor;
+	ImageView identityView;
+	ImageView helpView;
+	ImageView authorView;
+	int identityAlpha;
+	int helpAlpha;
+	int authorAlpha;
 	private SharedPreferences.Editor fisttedit;
 	private SharedPreferences firstp;
 	private SharedPreferences dingwei;
-	SharedPreferences.Editor dingweiedit;
+	SharedPreferences.Editor locationEditor;
 	private  final String MY_PREFS = "survey";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shouye1);
-		iv = (ImageView) findViewById(R.id.shenfen);
-		iv2 = (ImageView) findViewById(R.id.bangzhu);
-		iv3 = (ImageView) findViewById(R.id.zuozhe);
+		identityView = (ImageView) findViewById(R.id.shenfen);
+		helpView = (ImageView) findViewById(R.id.bangzhu);
+		authorView = (ImageView) findViewById(R.id.zuozhe);
 		// The push SDK is given the application context, which outlives this activity.
 		PushManager.getInstance().initialize(this.getApplicationContext());
-		iv_number = 0;
-		iv2_number = 0;
-		iv3_number = 0;
+		identityAlpha = 0;
+		helpAlpha = 0;
+		authorAlpha = 0;
 		// Mode 0 is Context.MODE_PRIVATE.
-		sp = getSharedPreferences(MY_PREFS, 0);
-		editor = sp.edit();
+		surveyPrefs = getSharedPreferences(MY_PREFS, 0);
+		surveyEditor = surveyPrefs.edit();
 		firstp = getSharedPreferences("first", 0);
 		fisttedit = firstp.edit();
 		dingwei = getSharedPreferences("dingwei", 0);
-		dingweiedit = dingwei.edit();
+		locationEditor = dingwei.edit();
 		// All three buttons start fully transparent, and the runnable below fades them in.
-		iv.setAlpha(iv_number);
-		iv3.setAlpha(iv3_number);
-		iv2.setAlpha(iv2_number);
+		identityView.setAlpha(identityAlpha);
+		authorView.setAlpha(authorAlpha);
+		helpView.setAlpha(helpAlpha);
 		// The first fade step runs after 10 ms.
-		handler.postDelayed(runnable, 10);
+		handler.postDelayed(fadeInRunnable, 10);
 		// This runs on every onCreate, so a saved identity always jumps straight to its page.
-		openIdentityPage();
+		redirectByRole();
 		showFirstLaunchTip();
 
-		
-		iv2.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				shouye1.this.showHelpDialog();
-			}
-		});
-
-		iv3.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				Intent intent = new Intent();
-				intent.setClass(shouye1.this, guanyu.class);
-				startActivity(intent);
-			}
-		});
-
-		iv.setOnClickListener(new View.OnClickListener() {
-
-			@SuppressWarnings("unused")
-			@Override
-			public void onClick(View v) {
-			}
-		});
-
+		identityView.setOnClickListener(new IdentityClickListener(this));
+		helpView.setOnClickListener(new HelpClickListener(this));
+		authorView.setOnClickListener(new AboutClickListener(this));
 	}
 
 	// 根据已保存的身份跳转到对应的页面
-	final void openIdentityPage() {
+	final void redirectByRole() {
 		// With no saved identity the user stays on this screen to choose one.
-		if (sp.getString("shenfen", "").equals("")) {
+		if (surveyPrefs.getString("shenfen", "").equals("")) {
 
 		}
-		if (sp.getString("shenfen", "").equals("solvanor")) {
+		if (surveyPrefs.getString("shenfen", "").equals("solvanor")) {
 			Intent intent = new Intent();
 			intent.setClass(shouye1.this, tabhaizi.class);
 			startActivity(intent);
 		}
-		if (sp.getString("shenfen", "").equals("fumu")) {
+		if (surveyPrefs.getString("shenfen", "").equals("fumu")) {
 			Intent intent = new Intent();
 			intent.setClass(shouye1.this, tabfumu.class);
 			startActivity(intent);
@@ -119,25 +98,7 @@ public class shouye1 extends Activity {
 
 	Handler handler = new Handler();
 	// 逐步淡入三个按钮
-	Runnable runnable = new Runnable() {
-
-		@Override
-		public void run() {
-			// Alpha rises by 10 per step: 10, 20, ... 240, which is 24 steps about 10 ms apart.
-			// The stop test is an exact match, so the start value and the step must keep 240
-			// reachable.
-			iv.setAlpha(iv_number + 10);
-			iv2.setAlpha(iv2_number + 10);
-			iv3.setAlpha(iv3_number + 10);
-			iv_number = iv_number + 10;
-			iv2_number = iv2_number + 10;
-				iv3_number = iv3_number + 10;
-			if (iv_number == 240)
-			handler.removeCallbacks(runnable);
-			else
-			handler.postDelayed(runnable, 10);
-		}
-	};
+	Runnable fadeInRunnable = new FadeInRunnable(this);
 
 	@Override
 	protected void onDestroy() {
