@@ -1,0 +1,93 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.telephony.SmsManager;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+
+/**
+ * What the tests do as the phone and its user: SMS in and out, and the services and screens the
+ * app asked Android to start.
+ */
+public final class Phone {
+	private Phone() {
+	}
+
+	public static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	public static SharedPreferences survey() {
+		return app().getSharedPreferences("survey", 0);
+	}
+
+	public static SharedPreferences dingwei() {
+		return app().getSharedPreferences("dingwei", 0);
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Delivers an SMS as the SMS_RECEIVED broadcast of a hand-made SMS-DELIVER PDU. */
+	public static void receiveSms(String from, String body) {
+		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+		pdu.write(0x00);
+		pdu.write(0x04);
+		pdu.write(from.length());
+		pdu.write(0x81);
+		String digits = from.length() % 2 == 0 ? from : from + "F";
+		for (int i = 0; i < digits.length(); i += 2) {
+			pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+		}
+		pdu.write(0x00);
+		pdu.write(0x08);
+		pdu.writeBytes(new byte[] { 0x62, 0x21, 0x51, 0x21, 0x43, 0x65, 0x00 });
+		byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+		pdu.write(text.length);
+		pdu.writeBytes(text);
+		Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
+		intent.putExtra("pdus", new Object[] { pdu.toByteArray() });
+		intent.putExtra("format", "3gpp");
+		app().sendBroadcast(intent);
+		idle();
+	}
+
+	/** The last SMS sent, as "number text", or null. */
+	public static String lastSms() {
+		ShadowSmsManager.TextSmsParams params = shadowOf(SmsManager.getDefault())
+				.getLastSentTextMessageParams();
+		return params == null ? null : params.getDestinationAddress() + " " + params.getText();
+	}
+
+	/** Runs the next service the app started, found through the manifest as Android finds it. */
+	public static Service runNextService() throws Exception {
+		Intent intent = shadowOf(app()).getNextStartedService();
+		ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
+		Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+		return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+	}
+
+	/** Builds the screen that the app asked Android to start last. */
+	public static Activity openNextActivity() throws Exception {
+		Intent intent = shadowOf(app()).getNextStartedActivity();
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+}
