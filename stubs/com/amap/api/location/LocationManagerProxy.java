@@ -19,6 +19,7 @@ public class LocationManagerProxy {
 	private static LocationManagerProxy instance;
 	private final Context context;
 	private final LocationManager locationManager;
+	private final Geocoder geocoder;
 	private final Map<AMapLocationListener, Forwarder> forwarders = new HashMap<>();
 	private boolean gpsEnabled;
 	private long minTime;
@@ -27,6 +28,7 @@ public class LocationManagerProxy {
 	private LocationManagerProxy(Context context) {
 		this.context = context;
 		this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		this.geocoder = new Geocoder(context);
 	}
 
 	public static synchronized LocationManagerProxy getInstance(Context context) {
@@ -86,7 +88,7 @@ public class LocationManagerProxy {
 		String street = "";
 		String address = "";
 		try {
-			List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(),
+			List<Address> found = geocoder.getFromLocation(location.getLatitude(),
 					location.getLongitude(), 1);
 			if (found != null && !found.isEmpty()) {
 				Address first = found.get(0);
