@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Phone.app;
+import static support.Phone.exits;
 import static support.Phone.idle;
 import static support.Phone.runNextService;
 import static support.Phone.survey;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import com.example.forsafety.R;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -153,22 +153,7 @@ public class FangshiTest {
 				.build());
 		assertEquals("3.0", ((TextView) settings.findViewById(R.id.shezhishuzhi)).getText().toString());
 		((EditText) settings.findViewById(R.id.shezhishuru)).setText("3");
-		SecurityManager exitTrap = new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit");
-			}
-
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-		};
-		System.setSecurityManager(exitTrap);
-		try {
-			settings.findViewById(R.id.shezhiqueding).performClick();
-		} finally {
-			System.setSecurityManager(null);
-		}
+		assertTrue(exits(() -> settings.findViewById(R.id.shezhiqueding).performClick()));
 		assertEquals("3", survey().getString("n", ""));
 		assertEquals(tabhaizi.class.getName(),
 				shadowOf(app()).getNextStartedActivity().getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.telephony.SmsManager;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.Permission;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +80,30 @@ public final class Phone {
 		ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
 		Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
 		return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+	}
+
+	/** Runs the action with System.exit refused, and tells whether it tried to exit. */
+	public static boolean exits(Runnable action) {
+		boolean[] exited = { false };
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				exited[0] = true;
+				throw new SecurityException("exit");
+			}
+
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+		});
+		try {
+			action.run();
+		} catch (SecurityException e) {
+			// The exit, refused.
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return exited[0];
 	}
 
 	/** Builds the screen that the app asked Android to start last. */
