@@ -9,27 +9,19 @@ import static support.Phone.dingwei;
 import static support.Phone.exits;
 import static support.Phone.idle;
 import static support.Phone.lastSms;
+import static support.Phone.moveTo;
 import static support.Phone.survey;
+import static support.Phone.tab;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.telephony.SmsManager;
-import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.example.forsafety.R;
 
-import java.util.Collections;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -64,17 +56,7 @@ public class MapTest {
 	public void myPositionFollowsEachFixAndIsRemembered() {
 		survey().edit().putString("lishiweizhishu", "0").commit();
 		mapzong screen = Robolectric.buildActivity(mapzong.class).setup().get();
-		Address address = new Address(Locale.CHINA);
-		address.setThoroughfare("长安街");
-		address.setAddressLine(0, "北京市东城区");
-		Geocoder geocoder = ReflectionHelpers.getField(LocationManagerProxy.getInstance(app()), "geocoder");
-		shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(39.9);
-		fix.setLongitude(116.4);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-		idle();
+		moveTo(39.9, 116.4, "长安街", "北京市东城区");
 		AMap aMap = ((MapView) screen.findViewById(R.id.map)).getMap();
 		assertEquals(39.9, aMap.getCameraTarget().latitude, 0);
 		assertEquals("长安街\n北京市东城区", aMap.getMarkers().get(0).getTitle());
@@ -86,12 +68,6 @@ public class MapTest {
 		assertEquals("1", survey().getString("lishiweizhishu", ""));
 		assertEquals("长安街\n北京市东城区", survey().getString("lishiweizhi1", ""));
 		assertTrue(survey().getString("lishidata1", "").matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
-	}
-
-	private Intent tab(tabditu tabs, String tag, String label) {
-		TabHost.TabSpec spec = shadowOf(tabs.getTabHost()).getSpecByTag(tag);
-		assertEquals(label, shadowOf(spec).getIndicatorLabel());
-		return shadowOf(spec).getContentAsIntent();
 	}
 
 	@Test

@@ -8,13 +8,13 @@ import static support.Phone.exits;
 import static support.Phone.lastSms;
 import static support.Phone.openNextActivity;
 import static support.Phone.survey;
+import static support.Phone.tab;
 
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.example.forsafety.R;
 
@@ -49,13 +49,6 @@ public class ContactListTest {
 		exitGoesHome(Robolectric.buildActivity(haizirenshu.class).setup().get(), R.id.tuichu);
 		survey().edit().putString("shenfen", "solvanor").putString("fumurenshu", "0").commit();
 		exitGoesHome(Robolectric.buildActivity(fumurenshu.class).setup().get(), R.id.tc);
-	}
-
-	// Robolectric's TabHost keeps each tab's intent without starting it: the test starts it.
-	private Intent tab(TabActivity tabs, String tag, String label) {
-		TabHost.TabSpec spec = shadowOf(tabs.getTabHost()).getSpecByTag(tag);
-		assertEquals(label, shadowOf(spec).getIndicatorLabel());
-		return shadowOf(spec).getContentAsIntent();
 	}
 
 	private ListView list(TabActivity tabs) {

@@ -5,21 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Phone.app;
 import static support.Phone.lastSms;
+import static support.Phone.moveTo;
 import static support.Phone.survey;
 
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Vibrator;
 import android.telephony.SmsManager;
 
-import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowVibrator;
-import org.robolectric.util.ReflectionHelpers;
-
-import com.amap.api.location.LocationManagerProxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class TriggerTest {
@@ -111,18 +103,7 @@ public class TriggerTest {
 		assertEquals("13900000002 1004/39.9/116.4/长安街", lastSms());
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		survey().edit().putString("fumunumber2", "").commit();
-		Address address = new Address(Locale.CHINA);
-		address.setThoroughfare("西单");
-		address.setAddressLine(0, "北京市西单");
-		Geocoder geocoder = ReflectionHelpers.getField(LocationManagerProxy.getInstance(app()), "geocoder");
-		shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(40.5);
-		fix.setLongitude(116.5);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-				.simulateLocation(fix);
-		support.Phone.idle();
+		moveTo(40.5, 116.5, "西单", "北京市西单");
 		assertEquals("40.5", survey().getString("dangqianweidu", ""));
 		assertEquals("西单北京市西单", survey().getString("dangqianweizhi", ""));
 		assertEquals("13900000001 1004/40.5/116.5/西单北京市西单", lastSms());

@@ -1,23 +1,36 @@
 package support;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.widget.TabHost;
+
+import com.amap.api.location.LocationManagerProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
+import java.util.Collections;
+import java.util.Locale;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the tests do as the phone and its user: SMS in and out, and the services and screens the
@@ -72,6 +85,30 @@ public final class Phone {
 		ShadowSmsManager.TextSmsParams params = shadowOf(SmsManager.getDefault())
 				.getLastSentTextMessageParams();
 		return params == null ? null : params.getDestinationAddress() + " " + params.getText();
+	}
+
+	/** A network fix at the point, where the geocoder finds the street and address line. */
+	public static void moveTo(double latitude, double longitude, String street, String line) {
+		Address address = new Address(Locale.CHINA);
+		address.setThoroughfare(street);
+		address.setAddressLine(0, line);
+		Geocoder geocoder = ReflectionHelpers.getField(LocationManagerProxy.getInstance(app()),
+				"geocoder");
+		shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+				.simulateLocation(fix);
+		idle();
+	}
+
+	/** A tab's label and intent: Robolectric's TabHost keeps them without starting the tab. */
+	public static Intent tab(TabActivity tabs, String tag, String label) {
+		TabHost.TabSpec spec = shadowOf(tabs.getTabHost()).getSpecByTag(tag);
+		assertEquals(label, shadowOf(spec).getIndicatorLabel());
+		return shadowOf(spec).getContentAsIntent();
 	}
 
 	/** Runs the next service the app started, found through the manifest as Android finds it. */

@@ -16,6 +16,9 @@ import android.widget.ImageView;
 
 import com.igexin.sdk.PushManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -130,7 +133,15 @@ public class HomeTest {
 		message.putByteArray("payload", "hello".getBytes());
 		message.putString("taskid", "t1");
 		message.putString("messageid", "m1");
-		push(message);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+		try {
+			push(message);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString(StandardCharsets.UTF_8).contains("第三方回执接口调用成功"));
 		assertTrue(ShadowLog.getLogsForTag("asd").stream()
 				.anyMatch(log -> log.msg.equals("Got Payload:hello")));
 		Bundle clientId = new Bundle();
