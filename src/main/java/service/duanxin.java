@@ -32,12 +32,7 @@ public class duanxin extends Service {
 	 */
 	public static void removeContact(SharedPreferences prefs, String countKey, String number,
 			String... slotKeys) {
-		int slot = 0;
-		for (int i = 4; i >= 1; i--) {
-			if (prefs.getString(slotKeys[0] + i, "").equals(number)) {
-				slot = i;
-			}
-		}
+		int slot = slotOf(prefs, slotKeys[0], number);
 		if (slot == 0) {
 			return;
 		}
@@ -51,6 +46,16 @@ public class duanxin extends Service {
 		editor.putString(countKey,
 				String.valueOf(Integer.valueOf(prefs.getString(countKey, "")) - 1));
 		editor.commit();
+	}
+
+	// The slot, 1 to 4, whose numberKey holds number; 0 for none.
+	private static int slotOf(SharedPreferences prefs, String numberKey, String number) {
+		for (int i = 1; i <= 4; i++) {
+			if (prefs.getString(numberKey + i, "").equals(number)) {
+				return i;
+			}
+		}
+		return 0;
 	}
 
 	@Override
@@ -126,13 +131,8 @@ public class duanxin extends Service {
 	// The guardian who approved goes into the next free slot, unless stored already or all four
 	// slots are taken.
 	private void addGuardian(String sender) {
-		for (int i = 1; i <= 4; i++) {
-			if (prefs.getString("fumunumber" + i, "").equals(sender)) {
-				return;
-			}
-		}
 		String count = prefs.getString("fumurenshu", "");
-		if (count.equals("4")) {
+		if (slotOf(prefs, "fumunumber", sender) != 0 || count.equals("4")) {
 			return;
 		}
 		int slot = Integer.valueOf(count) + 1;
@@ -146,12 +146,8 @@ public class duanxin extends Service {
 		String cishu = dingwei.getString("cishu", "");
 		String n = String.valueOf((cishu.equals("") ? 0 : Integer.valueOf(cishu)) + 1);
 		String weizhi = fields.length > 3 ? fields[3] : "";
-		String name = "";
-		for (int i = 1; i <= 4; i++) {
-			if (prefs.getString("haizinumber" + i, "").equals(sender)) {
-				name = prefs.getString("haiziname" + i, "");
-			}
-		}
+		int slot = slotOf(prefs, "haizinumber", sender);
+		String name = slot == 0 ? "" : prefs.getString("haiziname" + slot, "");
 		dingwei.edit().putString("weidu" + n, fields[1]).putString("jingdu" + n, fields[2])
 				.putString("weizhi" + n, weizhi).putString("weidu", fields[1])
 				.putString("jingdu", fields[2]).putString("cishu", n)
