@@ -158,6 +158,8 @@ public class fumutu extends Activity implements LocationSource,
     @Override
     protected void onDestroy() {
         mapView.onDestroy();
+        // The static map belongs to this screen's view; a recreated screen sets up its own.
+        aMap = null;
         super.onDestroy();
     }
 

@@ -16,11 +16,12 @@ class SubmitClickListener implements View.OnClickListener {
 
         String name = owner.nameInput.getText().toString();
         Log.i("asd", name);
-        // An untouched field still holding its hint text is not empty, so it passes these checks.
-        if (name.equals("")) {
+        // An untouched field still holds its grey hint text, which counts as empty here.
+        if (name.equals("") || name.equals("请输入你的姓名")) {
             Toast.makeText(owner, "请输入你的姓名", Toast.LENGTH_SHORT).show();
             Log.i("asd", "1");
-        } else if (owner.numberInput.getText().toString().equals("")) {
+        } else if (owner.numberInput.getText().toString().equals("")
+                || owner.numberInput.getText().toString().equals("请输入对方手机号")) {
             Toast.makeText(owner, "请输入手机号码", Toast.LENGTH_SHORT).show();
             Log.i("asd", "2");
         } else {

@@ -69,7 +69,7 @@ public class shezhi extends Activity {
 
     @Override
     protected void onDestroy() {
-
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
         super.onDestroy();
     }
 

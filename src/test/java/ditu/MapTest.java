@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,7 +78,9 @@ public class MapTest {
 		tabditu tabs = Robolectric.buildActivity(tabditu.class).setup().get();
 		assertEquals(xinxixianshi.class.getName(),
 				tab(tabs, "tab2", "信息记录").getComponent().getClassName());
-		fumutu screen = Robolectric.buildActivity(fumutu.class, tab(tabs, "tab1", "地图")).setup().get();
+		ActivityController<fumutu> controller = Robolectric.buildActivity(fumutu.class,
+				tab(tabs, "tab1", "地图")).setup();
+		fumutu screen = controller.get();
 		assertEquals(map.class.getName(),
 				shadowOf(app()).getNextStoppedService().getComponent().getClassName());
 		AMap aMap = ((MapView) screen.findViewById(R.id.mapfumu)).getMap();
@@ -86,6 +89,9 @@ public class MapTest {
 		assertEquals(40.0, marker.getPosition().latitude, 0);
 		assertEquals(100, aMap.getCircles().get(0).getRadius(), 0);
 		assertEquals(116.4, aMap.getPolylines().get(0).getPoints().get(1).longitude, 0);
+		controller.recreate();
+		aMap = ((MapView) controller.get().findViewById(R.id.mapfumu)).getMap();
+		assertEquals("联系人第2次定位地点\n西单", aMap.getMarkers().get(0).getTitle());
 	}
 
 	@Test
@@ -125,6 +131,15 @@ public class MapTest {
 		assertEquals("", dingwei().getString("weidu1", ""));
 		assertEquals(tabfumu.class.getName(),
 				shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void stopReceivingWithNoStoredNumberStillWipesTheReports() {
+		Dialog dialog = stopDialog();
+		dingwei().edit().putString("dangqianhaoma", "").commit();
+		assertTrue(exits(() -> dialog.findViewById(R.id.positiveButton3).performClick()));
+		assertEquals(null, lastSms());
+		assertEquals("0", dingwei().getString("cishu", ""));
 	}
 
 	@Test

@@ -94,6 +94,9 @@ public class SmsTest {
 		survey().edit().putString("fumurenshu", "1").putString("fumunumber1", GUARDIAN).commit();
 		shenqing screen = Robolectric.buildActivity(shenqing.class).setup().get();
 		Button send = screen.findViewById(R.id.shenqingbutton);
+		send.performClick();
+		assertEquals("请输入你的姓名", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入手机号码", request(screen, "小明", "请输入对方手机号"));
 		assertEquals("请输入你的姓名", request(screen, "", GUARDIAN));
 		assertEquals("请输入手机号码", request(screen, "小明", ""));
 		assertEquals("已有联系人，无法再次添加", request(screen, "小明", GUARDIAN));

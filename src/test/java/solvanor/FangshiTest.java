@@ -1,6 +1,7 @@
 package solvanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -147,7 +149,8 @@ public class FangshiTest {
 	public void settingsShowTheProximityReadingAndSaveN() {
 		SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
-		shezhi settings = Robolectric.buildActivity(shezhi.class).setup().get();
+		ActivityController<shezhi> controller = Robolectric.buildActivity(shezhi.class).setup();
+		shezhi settings = controller.get();
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY)).setValues(new float[] { 3 })
 				.build());
@@ -157,5 +160,7 @@ public class FangshiTest {
 		assertEquals("3", survey().getString("n", ""));
 		assertEquals(tabhaizi.class.getName(),
 				shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+		controller.destroy();
+		assertFalse(shadowOf(sensors).hasListener(settings.sensorListener));
 	}
 }

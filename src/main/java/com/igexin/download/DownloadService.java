@@ -42,11 +42,12 @@ public class DownloadService extends Service
     super.onCreate();
     try
     {
-      // The list is created by reflection. Any failure is ignored and leaves c null.
+      // The list is created by reflection. Where that fails, a plain ArrayList serves.
       this.c = (ArrayList)Class.forName("com.google.android.collect.Lists").getMethod("newArrayList", new Class[0]).invoke(null, new Object[0]);
     }
     catch (ClassNotFoundException | SecurityException | NoSuchMethodException | IllegalArgumentException | IllegalAccessException | InvocationTargetException ignored)
     {
+      this.c = new ArrayList();
     }
     this.b = new d_2(this);
     // The observer is registered with descendants included. onDestroy must unregister this same
