@@ -1,5 +1,6 @@
 package com.example.forsafety;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -15,8 +16,6 @@ class DeleteNegativeListener implements OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		// -2 is DialogInterface.BUTTON_NEGATIVE, and the listener is read from the builder per
-		// click.
-		builder.negativeListener.onClick( dialog , -2 );
+		builder.negativeListener.onClick( dialog , DialogInterface.BUTTON_NEGATIVE );
 	}
 }

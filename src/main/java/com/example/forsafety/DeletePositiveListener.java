@@ -1,5 +1,6 @@
 package com.example.forsafety;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -15,8 +16,6 @@ class DeletePositiveListener implements OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		// -1 is DialogInterface.BUTTON_POSITIVE, and the listener is read from the builder per
-		// click.
-		builder.positiveListener.onClick( dialog , -1 );
+		builder.positiveListener.onClick( dialog , DialogInterface.BUTTON_POSITIVE );
 	}
 }

@@ -1,5 +1,6 @@
 package com.example.forsafety;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -15,8 +16,6 @@ class PositiveButtonListener implements OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		// -1 is DialogInterface.BUTTON_POSITIVE, so the callback's which identifies the positive
-		// button.
-		builder.positiveListener.onClick( dialog , -1 );
+		builder.positiveListener.onClick( dialog , DialogInterface.BUTTON_POSITIVE );
 	}
 }
