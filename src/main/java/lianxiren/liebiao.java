@@ -23,7 +23,7 @@ public class liebiao extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		prefs = getSharedPreferences(prefsName, 0);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		guardian = prefs.getString("shenfen", "").equals("fumu");
 		showContacts();
 	}

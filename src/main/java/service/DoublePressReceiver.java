@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 class DoublePressReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences("survey", 0);
+		SharedPreferences prefs = context.getSharedPreferences("survey", Context.MODE_PRIVATE);
 		long now = System.currentTimeMillis();
 		String last = prefs.getString("suoping2", "0");
 		prefs.edit().putString("suoping1", last).putString("suoping2", String.valueOf(now)).commit();

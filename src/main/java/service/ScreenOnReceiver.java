@@ -19,7 +19,7 @@ class ScreenOnReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		float n;
 		try {
-			n = Float.parseFloat(context.getSharedPreferences("survey", 0).getString("n", ""));
+			n = Float.parseFloat(context.getSharedPreferences("survey", Context.MODE_PRIVATE).getString("n", ""));
 		} catch (NumberFormatException e) {
 			n = 0;
 		}

@@ -19,7 +19,7 @@ public class dp extends Service {
 	 * very short one, and service.fasong starts sending.
 	 */
 	static void trigger(Context context, String testFlag) {
-		SharedPreferences prefs = context.getSharedPreferences("survey", 0);
+		SharedPreferences prefs = context.getSharedPreferences("survey", Context.MODE_PRIVATE);
 		Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		if (prefs.getString(testFlag, "").equals("on")) {
 			vibrator.vibrate(1000);

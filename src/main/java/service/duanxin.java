@@ -61,7 +61,7 @@ public class duanxin extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		prefs = getSharedPreferences(prefsName, 0);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
 		if (prefs.getString("shenfen", "").equals("fumu")) {
 			Intent intent = new Intent();

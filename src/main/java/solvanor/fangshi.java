@@ -122,8 +122,8 @@ public class fangshi extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fangshi);
 		
-		// Mode 0 is MODE_PRIVATE. fumurenshu reads and writes the same "survey" file.
-		prefs = getSharedPreferences(prefsName, 0);
+		// fumurenshu reads and writes the same "survey" file.
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         prefsEditor = prefs.edit();
         
     	

@@ -82,7 +82,7 @@ public class fumurenshu extends Activity {
 		startService(in);
 		
 		// prefs must be set before updateCountImage and the first refresh run read it.
-		prefs = getSharedPreferences(prefsName, 0);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         prefsEditor = prefs.edit();
         
         countImage = (ImageView)findViewById(R.id.ck);

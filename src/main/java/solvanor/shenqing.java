@@ -168,7 +168,7 @@ public class shenqing extends Activity {
 
 
 		// 从SharedPreferences中加载用户输入
-		prefs = getSharedPreferences(prefsName, 0);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		// Needs prefs, prefsEditor and both inputs assigned first; the button text set below
 		// overrides any text set here, but not the enabled state.

@@ -21,7 +21,7 @@ public class stoppower extends Service {
 	public void onStart(Intent intent, int startId) {
 		Log.i("asd", "ddd");
 
-		prefs = getSharedPreferences(prefsName, 0);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 
 		prefsEditor = prefs.edit();
 		try {

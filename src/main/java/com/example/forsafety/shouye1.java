@@ -44,12 +44,11 @@ public class shouye1 extends Activity {
 		identityAlpha = 0;
 		helpAlpha = 0;
 		authorAlpha = 0;
-		// Mode 0 is Context.MODE_PRIVATE.
-		surveyPrefs = getSharedPreferences(MY_PREFS, 0);
+		surveyPrefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 		surveyEditor = surveyPrefs.edit();
-		firstp = getSharedPreferences("first", 0);
+		firstp = getSharedPreferences("first", MODE_PRIVATE);
 		fisttedit = firstp.edit();
-		dingwei = getSharedPreferences("dingwei", 0);
+		dingwei = getSharedPreferences("dingwei", MODE_PRIVATE);
 		locationEditor = dingwei.edit();
 		// All three buttons start fully transparent, and the runnable below fades them in.
 		identityView.setAlpha(identityAlpha);
