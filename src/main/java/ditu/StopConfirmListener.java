@@ -22,11 +22,11 @@ class StopConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Log.i("asd", "确认停止");
         // If no number has been stored, there is no one to tell and no SMS is sent.
-        String fanfumu=fumutu.prefs.getString("dangqianhaoma", "");
+        String childNumber=fumutu.prefs.getString("dangqianhaoma", "");
         SmsManager smsManager = SmsManager.getDefault();
         //发送消息
-        if (!fanfumu.equals(""))
-            smsManager.sendTextMessage(fanfumu, null, "1003/1/1", null, null);
+        if (!childNumber.equals(""))
+            smsManager.sendTextMessage(childNumber, null, "1003/1/1", null, null);
         // The wipe is committed first. "cishu" is then reset to "0", so readers that parse it as
         // an integer still get a number.
         parentListener.mapActivity.editor.clear();

@@ -95,7 +95,7 @@ public class fumutu extends Activity implements LocationSource,
 
     }
 
-    private void stopLocationService() {
+    private void stopMapService() {
         Intent serviceintent = new Intent(this.getBaseContext(), map.class);
         this.stopService(serviceintent);
     }
@@ -264,7 +264,7 @@ public class fumutu extends Activity implements LocationSource,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fumuditu);
         // Stops the service.map service while this screen is open. Back starts it again.
-        stopLocationService();
+        stopMapService();
 
         // The "dingwei" file is shared with StopConfirmListener and xinxixianshi.
         prefs = this.getSharedPreferences("dingwei", Context.MODE_PRIVATE);
@@ -286,9 +286,9 @@ public class fumutu extends Activity implements LocationSource,
         // Every key returns false.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                Intent startSMSService = new Intent();
-                startSMSService.setAction("service.map");
-                startService(startSMSService);
+                Intent startMapService = new Intent();
+                startMapService.setAction("service.map");
+                startService(startMapService);
                 Intent intent = new Intent();
                 intent.setClass(fumutu.this, tabfumu.class);
                 this.startActivity(intent);

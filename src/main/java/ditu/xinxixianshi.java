@@ -91,9 +91,9 @@ public class xinxixianshi extends Activity{
         // Back starts the service, opens tabfumu and ends the process.
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
-        	Intent startSMSService = new Intent();
-    	   	startSMSService.setAction("service.map");
-    		startService(startSMSService);
+        	Intent startMapService = new Intent();
+    	   	startMapService.setAction("service.map");
+    		startService(startMapService);
         	Intent intent = new Intent();
         	intent.setClass(xinxixianshi.this, tabfumu.class);
         	this.startActivity(intent);

@@ -29,7 +29,7 @@ class SjdqClickListener implements View.OnClickListener {
         		Toast.makeText(activity, "您还没有联系人呢", Toast.LENGTH_SHORT)
         			 .show();
         	} else{
-	        	activity.startShakeTriggerService();
+	        	activity.startDoublePressService();
 	        	activity.prefsEditor.putString("sjdq","on");
 	        	activity.prefsEditor.commit();
 	        	fangshi.refreshIcons();

@@ -106,7 +106,7 @@ public class fangshi extends Activity {
 	 * The service is started by action string, so the target is whatever the manifest maps to
 	 * service.dp.
 	 */
-	protected void startShakeTriggerService() {
+	protected void startDoublePressService() {
 		Intent in=new Intent();
 		in.setAction("service.dp");
     	startService(in);

@@ -27,7 +27,7 @@ public class fumurenshu extends Activity {
 	
 	private ImageView countImage;
 	private ImageView guardianIcon;
-	private ImageView listIcon;
+	private ImageView exitIcon;
 	private ImageView clearIcon;
 	
 	Handler handler = new Handler();	
@@ -87,7 +87,7 @@ public class fumurenshu extends Activity {
         
         countImage = (ImageView)findViewById(R.id.ck);
         guardianIcon = (ImageView)findViewById(R.id.gl);
-        listIcon = (ImageView)findViewById(R.id.tc);
+        exitIcon = (ImageView)findViewById(R.id.tc);
         clearIcon=(ImageView)findViewById(R.id.qc);
         
         
@@ -95,7 +95,7 @@ public class fumurenshu extends Activity {
     	handler.postDelayed(refreshTask, 1000);
     	updateCountImage();
     	restartFloatingWindowService();
-        listIcon.setOnClickListener(new ListClickListener(this));
+        exitIcon.setOnClickListener(new ExitClickListener(this));
         guardianIcon.setOnClickListener(new GuardianClickListener(this));
         clearIcon.setOnClickListener(new ClearClickListener(this));
         

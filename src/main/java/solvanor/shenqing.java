@@ -132,14 +132,14 @@ public class shenqing extends Activity {
 		String tianjiaLianxiren = numberInput.getText().toString(); // 记录用户输入的手机号
 
 		// 以下检验输入的手机号是否已存在，是则显示警告
-		String a1 = prefs.getString("fumunumber1", "");
-		String a2 = prefs.getString("fumunumber2", "");
-		String a3 = prefs.getString("fumunumber3", "");
-		String a4 = prefs.getString("fumunumber4", "");
+		String guardian1Number = prefs.getString("fumunumber1", "");
+		String guardian2Number = prefs.getString("fumunumber2", "");
+		String guardian3Number = prefs.getString("fumunumber3", "");
+		String guardian4Number = prefs.getString("fumunumber4", "");
 		// Non-short-circuit | checks all four slots; an empty slot would match empty input, but
 		// SubmitClickListener rejects empty numbers first.
-		if (a1.equals(tianjiaLianxiren) | a2.equals(tianjiaLianxiren)
-				| a3.equals(tianjiaLianxiren) | a4.equals(tianjiaLianxiren)) {
+		if (guardian1Number.equals(tianjiaLianxiren) | guardian2Number.equals(tianjiaLianxiren)
+				| guardian3Number.equals(tianjiaLianxiren) | guardian4Number.equals(tianjiaLianxiren)) {
 			Toast.makeText(this, "已有联系人，无法再次添加", Toast.LENGTH_SHORT).show();
 		} else if (prefs.getString("fumurenshu", "").toString().equals("4")) {
 			Toast.makeText(this, "联系人数量已达上限", Toast.LENGTH_SHORT).show();

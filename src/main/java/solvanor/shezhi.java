@@ -51,9 +51,9 @@ public class shezhi extends Activity {
         SensorManager sensorMgr = (SensorManager) this
                 .getSystemService(Context.SENSOR_SERVICE);
         // getDefaultSensor returns null on devices without a proximity sensor.
-        Sensor mProximatySensor = sensorMgr.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        Sensor proximitySensor = sensorMgr.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         // SENSOR_DELAY_GAME delivers readings faster than the normal rate.
-        sensorMgr.registerListener(sensorListener, mProximatySensor,
+        sensorMgr.registerListener(sensorListener, proximitySensor,
                 SensorManager.SENSOR_DELAY_GAME);
 
         // 点击保存设置按钮后触发事件

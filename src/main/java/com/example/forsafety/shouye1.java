@@ -26,8 +26,8 @@ public class shouye1 extends Activity {
 	int identityAlpha;
 	int helpAlpha;
 	int authorAlpha;
-	private SharedPreferences.Editor fisttedit;
-	private SharedPreferences firstp;
+	private SharedPreferences.Editor firstEditor;
+	private SharedPreferences firstPrefs;
 	private SharedPreferences dingwei;
 	SharedPreferences.Editor locationEditor;
 	private  final String MY_PREFS = "survey";
@@ -46,8 +46,8 @@ public class shouye1 extends Activity {
 		authorAlpha = 0;
 		surveyPrefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 		surveyEditor = surveyPrefs.edit();
-		firstp = getSharedPreferences("first", MODE_PRIVATE);
-		fisttedit = firstp.edit();
+		firstPrefs = getSharedPreferences("first", MODE_PRIVATE);
+		firstEditor = firstPrefs.edit();
 		dingwei = getSharedPreferences("dingwei", MODE_PRIVATE);
 		locationEditor = dingwei.edit();
 		// All three buttons start fully transparent, and the runnable below fades them in.
@@ -86,9 +86,9 @@ public class shouye1 extends Activity {
 	// 第一次打开时提示查看帮助
 	private void showFirstLaunchTip() {
 		// The flag is committed before the toast, so the tip appears only on the first launch.
-		if (!firstp.getString("first", "").equals("1")) {
-			fisttedit.putString("first", "1");
-			fisttedit.commit();
+		if (!firstPrefs.getString("first", "").equals("1")) {
+			firstEditor.putString("first", "1");
+			firstEditor.commit();
 			Toast.makeText(this,
 					"如果您第一次打开For Safety,请选择查看帮助", Toast.LENGTH_LONG)
 					.show();

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Exit image: opens the home screen, then ends the process.
  */
-class ListClickListener implements View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
 	
 	final fumurenshu activity;
 	
-	ListClickListener(fumurenshu activity){
+	ExitClickListener(fumurenshu activity){
 		this.activity = activity;
 	}
 
