@@ -1,6 +1,5 @@
 package ditu;
 
-import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
@@ -25,7 +24,6 @@ class StopShareClickListener implements View.OnClickListener {
 
     private void showStopDialog() {
         Log.i("asd", "tanchu");
-        Dialog dialog = null;
         DeleteDialogBuilder builder = new DeleteDialogBuilder(mapActivity);
         builder.setMessage("确认停止接受联系人定位信息嘛?退出后会清除所有定位信息的哦\n(当然你可以在短信里看到经纬度坐标)");
         builder.setTitle("确认");
@@ -34,8 +32,7 @@ class StopShareClickListener implements View.OnClickListener {
 
         builder.setNegativeButton("", new StopCancelListener(this));
 
-        dialog = builder.build();
-        dialog.show();
+        builder.build().show();
 
     }
 }

@@ -174,14 +174,11 @@ public class fumutu extends Activity implements LocationSource,
             Double newest_jingdu = Double.valueOf(prefs.getString("jingdu", ""));
             Double newest_weidu = Double.valueOf(prefs.getString("weidu", ""));
             String jilu = prefs.getString("cishu", "");
-            int last_jingdu_int = Integer.valueOf(jilu) - 1;
+            int last_index = Integer.valueOf(jilu) - 1;
             String last_jingdu_string = "jingdu"
-                    + String.valueOf(last_jingdu_int);
+                    + String.valueOf(last_index);
             String last_weidu_string = "weidu"
-                    + String.valueOf(last_jingdu_int);
-            int last_last_jingdu_int = Integer.valueOf(jilu) - 2;
-            String llj = "jingdu" + String.valueOf(last_last_jingdu_int);
-            String llw = "weidu" + String.valueOf(last_last_jingdu_int);
+                    + String.valueOf(last_index);
             Double la_jingdu = Double.valueOf(prefs.getString(last_jingdu_string, ""));
             Double la_weidu = Double.valueOf(prefs.getString(last_weidu_string, ""));
             Polyline polyline = aMap.addPolyline(new PolylineOptions()

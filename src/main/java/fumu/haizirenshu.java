@@ -189,8 +189,6 @@ public class haizirenshu extends Activity {
 
 	// *拒绝请求
 	protected void rejectRequest() {
-		String childName = prefs.getString(
-				"shenqingzhe", "");
 		String childNumber = prefs
 				.getString("shenqinghaoma", "");
 		Intent i1 = new Intent();
@@ -206,8 +204,6 @@ public class haizirenshu extends Activity {
 
 	// *同意请求
 	protected void approveRequest() {
-		String deviceName = prefs.getString(
-				"shenqingzhe", "");
 		String deviceNumber = prefs
 				.getString("shenqinghaoma", "");
 		Intent i1 = new Intent();
