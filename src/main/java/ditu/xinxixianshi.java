@@ -61,7 +61,7 @@ public class xinxixianshi extends Activity{
 	 */
 	final void showRecords(){
 	    try{
-	        int jilu = Integer.valueOf(prefs.getString("cishu", "").toString());
+	        int jilu = Integer.valueOf(prefs.getString("cishu", ""));
 	        for(int i=1;i<=jilu;i++){
 	            String qianmian = infoView.getText().toString();
 	            Log.i("asd", "+++++++"+qianmian);

@@ -173,7 +173,7 @@ public class haizirenshu extends Activity {
 			// message, not the limit message.
 			if (prefs.getString(
 					"haizirenshu", "")
-					.toString().equals("4")) {
+					.equals("4")) {
 				Toast.makeText(this, "联系人数量已达上限",
 						Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent();

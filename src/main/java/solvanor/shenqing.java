@@ -67,16 +67,16 @@ public class shenqing extends Activity {
 		// Restores the number and name stored by the last sendSms call.
 		String getShoujihao = prefs.getString("linshihaoma", "");
 
-		if (getShoujihao.toString().equals("")) {
+		if (getShoujihao.equals("")) {
 			numberInput.setText("请输入对方手机号");
 		} else {
-			numberInput.setText(prefs.getString("linshihaoma", "").toString());
+			numberInput.setText(prefs.getString("linshihaoma", ""));
 		}
 		String getmingzi = prefs.getString("name", "");
-		if (getmingzi.toString().equals("")) {
+		if (getmingzi.equals("")) {
 			nameInput.setText("请输入你的姓名");
 		} else {
-			nameInput.setText(prefs.getString("name", "").toString());
+			nameInput.setText(prefs.getString("name", ""));
 		}
 
 	}
@@ -141,7 +141,7 @@ public class shenqing extends Activity {
 		if (guardian1Number.equals(tianjiaLianxiren) | guardian2Number.equals(tianjiaLianxiren)
 				| guardian3Number.equals(tianjiaLianxiren) | guardian4Number.equals(tianjiaLianxiren)) {
 			Toast.makeText(this, "已有联系人，无法再次添加", Toast.LENGTH_SHORT).show();
-		} else if (prefs.getString("fumurenshu", "").toString().equals("4")) {
+		} else if (prefs.getString("fumurenshu", "").equals("4")) {
 			Toast.makeText(this, "联系人数量已达上限", Toast.LENGTH_SHORT).show();
 		} else {
 			// 检验通过，开始发送
