@@ -191,32 +191,32 @@ public class haizirenshu extends Activity {
 	protected void rejectRequest() {
 		String childNumber = prefs
 				.getString("shenqinghaoma", "");
-		Intent i1 = new Intent();
-		i1.setClass(this, tabfumu.class);
-		startActivity(i1);
+		Intent intent = new Intent();
+		intent.setClass(this, tabfumu.class);
+		startActivity(intent);
 		// The flag is committed before the SMS, so the request stays consumed even if sending
 		// throws.
 		prefsEditor.putString("shenqing", "wu");// 申请状态已确认
 		prefsEditor.commit();
-		SmsManager sms1 = SmsManager.getDefault();
-		sms1.sendTextMessage(childNumber, null, "1002/2/1", null, null);
+		SmsManager smsManager = SmsManager.getDefault();
+		smsManager.sendTextMessage(childNumber, null, "1002/2/1", null, null);
 	}
 
 	// *同意请求
 	protected void approveRequest() {
 		String deviceNumber = prefs
 				.getString("shenqinghaoma", "");
-		Intent i1 = new Intent();
-		i1.setClass(this, tabfumu.class);
-		startActivity(i1);
+		Intent intent = new Intent();
+		intent.setClass(this, tabfumu.class);
+		startActivity(intent);
 		// The flag is committed before the child is added, so a second approval cannot add the
 		// same request twice.
 		prefsEditor.putString("shenqing", "wu");// 申请状态已确认
 		prefsEditor.commit();
 		addChild();
 		refreshChildImage();// 刷新图片
-		SmsManager sms1 = SmsManager.getDefault();
-		sms1.sendTextMessage(deviceNumber, null, "1002/1/1", null, null);
+		SmsManager smsManager = SmsManager.getDefault();
+		smsManager.sendTextMessage(deviceNumber, null, "1002/1/1", null, null);
 	}
 
 	// *添加子联系人

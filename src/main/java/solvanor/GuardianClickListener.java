@@ -34,9 +34,9 @@ class GuardianClickListener implements View.OnClickListener {
 			Intent in = new Intent();
 			in.setAction("service.duanxin");
 			activity.startService(in);
-			Intent ien = new Intent(); 
-			ien.setClass(activity, tabhaizitofumu.class); 
-			activity.startActivity(ien);
+			Intent listIntent = new Intent(); 
+			listIntent.setClass(activity, tabhaizitofumu.class); 
+			activity.startActivity(listIntent);
 		}
 	}
 }

@@ -20,9 +20,9 @@ class SaveSettingClick implements View.OnClickListener {
                     .toString()); // 将n值装载入SharedPreferences中
             owner.prefsEditor.commit(); // 提交修改后的SharedPreferences
             // commit has already written n, so the value survives the process exit below.
-            Intent j1 = new Intent();
-            j1.setClass(owner, tabhaizi.class);
-            owner.startActivity(j1);
+            Intent intent = new Intent();
+            intent.setClass(owner, tabhaizi.class);
+            owner.startActivity(intent);
             Toast.makeText(owner, "设置成功", Toast.LENGTH_SHORT).show();
             // Ends the whole process right after starting tabhaizi and queueing the toast.
             System.exit(0);
